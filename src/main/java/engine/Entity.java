@@ -4,13 +4,13 @@ import org.newdawn.slick.geom.Polygon;
 import org.newdawn.slick.geom.Vector2f;
 
 public interface Entity {
-    void setPos(Vector2f val);
+    void setPos(Vector2f pos);
     
-    void setDim(Vector2f val);
+    void setDim(Vector2f dim);
     
     void setupPoly();
     
-    void setDirection(int val);
+    void setDirection(int d);
     
     Vector2f getPos();
     
