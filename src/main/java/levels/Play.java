@@ -469,8 +469,7 @@ public class Play extends BasicGameState // CLASS BEGIN
 		if(r1 && r2 && r3 && r4 && r5 && r6 && r7)
 		{
 			CANDY_COUNT = candyCount;
-			boolean Success = true;
-			new GameOverScreen(CANDY_COUNT,Success);
+			new GameOverScreen(CANDY_COUNT,true);
 			fx_click.play();
 			sbg.enterState(2);
 		}
