@@ -29,7 +29,7 @@ public class GameOverScreen extends BasicGameState{
     
     public void update(GameContainer gc, StateBasedGame sbg, int delta) throws SlickException{
         Input input = gc.getInput();
-        if(input.isKeyPressed(input.KEY_ENTER) || input.isMousePressed(0)){
+        if(input.isKeyPressed(input.KEY_ENTER) || input.isMousePressed(Input.MOUSE_LEFT_BUTTON)){
             System.exit(0);
         }
     }

@@ -27,7 +27,7 @@ public class MainMenuScreen extends BasicGameState{
     
     public void update(GameContainer gc, StateBasedGame sbg, int delta) throws SlickException{
         Input input = gc.getInput();
-        if(input.isMousePressed(0)){
+        if(input.isMousePressed(Input.MOUSE_LEFT_BUTTON)){
             fx_click.play();
             sbg.enterState(1);
         }

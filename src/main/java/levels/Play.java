@@ -192,7 +192,7 @@ public class Play extends BasicGameState // CLASS BEGIN
 			{
 				if (input.getMouseY() >= bell.get(0).getPoly().getY() && input.getMouseY() <= bell.get(0).getPoly().getY() + bell.get(0).getPoly().getHeight())
 				{
-					if (input.isMousePressed(0))
+					if (input.isMousePressed(Input.MOUSE_LEFT_BUTTON))
 			
 					{
 						Random rand = new Random();
@@ -232,7 +232,7 @@ public class Play extends BasicGameState // CLASS BEGIN
 			{
 				if (input.getMouseY() >= bell.get(1).getPoly().getY() && input.getMouseY() <= bell.get(1).getPoly().getY() + bell.get(1).getPoly().getHeight())
 				{
-					if (input.isMousePressed(0))
+					if (input.isMousePressed(Input.MOUSE_LEFT_BUTTON))
 			
 					{
 						Random rand = new Random();
@@ -272,7 +272,7 @@ public class Play extends BasicGameState // CLASS BEGIN
 			{
 				if (input.getMouseY() >= bell.get(2).getPoly().getY() && input.getMouseY() <= bell.get(2).getPoly().getY() + bell.get(2).getPoly().getHeight())
 				{
-					if (input.isMousePressed(0))
+					if (input.isMousePressed(Input.MOUSE_LEFT_BUTTON))
 			
 					{
 						Random rand = new Random();
@@ -312,7 +312,7 @@ public class Play extends BasicGameState // CLASS BEGIN
 			{
 				if (input.getMouseY() >= bell.get(3).getPoly().getY() && input.getMouseY() <= bell.get(3).getPoly().getY() + bell.get(3).getPoly().getHeight())
 				{
-					if (input.isMousePressed(0))
+					if (input.isMousePressed(Input.MOUSE_LEFT_BUTTON))
 			
 					{
 						Random rand = new Random();
@@ -352,7 +352,7 @@ public class Play extends BasicGameState // CLASS BEGIN
 			{
 				if (input.getMouseY() >= bell.get(4).getPoly().getY() && input.getMouseY() <= bell.get(4).getPoly().getY() + bell.get(4).getPoly().getHeight())
 				{
-					if (input.isMousePressed(0))
+					if (input.isMousePressed(Input.MOUSE_LEFT_BUTTON))
 			
 					{
 						Random rand = new Random();
@@ -392,7 +392,7 @@ public class Play extends BasicGameState // CLASS BEGIN
 			{
 				if (input.getMouseY() >= bell.get(5).getPoly().getY() && input.getMouseY() <= bell.get(5).getPoly().getY() + bell.get(5).getPoly().getHeight())
 				{
-					if (input.isMousePressed(0))
+					if (input.isMousePressed(Input.MOUSE_LEFT_BUTTON))
 			
 					{
 						Random rand = new Random();
@@ -432,7 +432,7 @@ public class Play extends BasicGameState // CLASS BEGIN
 			{
 				if (input.getMouseY() >= bell.get(6).getPoly().getY() && input.getMouseY() <= bell.get(6).getPoly().getY() + bell.get(6).getPoly().getHeight())
 				{
-					if (input.isMousePressed(0))
+					if (input.isMousePressed(Input.MOUSE_LEFT_BUTTON))
 			
 					{
 						Random rand = new Random();
